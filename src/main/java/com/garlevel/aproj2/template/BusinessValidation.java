@@ -318,6 +318,7 @@ public class BusinessValidation
 		catch (Exception e)
 		{ 
 			System.out.println("Error in validating date "+e.toString());
+			bValidValue = false;
 		}
 		finally
 		{
