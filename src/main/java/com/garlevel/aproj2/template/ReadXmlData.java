@@ -43,8 +43,6 @@ public class ReadXmlData
 			factory.setExpandEntityReferences(false);
 			builder = factory.newDocumentBuilder();
 			doc = builder.parse(new File(fileName));
-			// Merging adjacent text nodes lets item(0) of each field's child list return the whole
-			// text value.
 			doc.getDocumentElement().normalize();
 
 			//Reading XML Extension Screen //Reading XML Mapping Creation Screen  //Reading XML Mapping Detail Screen
@@ -67,24 +65,20 @@ public class ReadXmlData
 						Element eElement = (Element) fNode;
 						//EXTENAME
 						Element lElementEXTNAME = (Element) eElement.getElementsByTagName("EXTNAME").item(0);
-						NodeList lEXTNAME = lElementEXTNAME.getChildNodes();
-						System.out.println("Field 1 : " + ((Node) lEXTNAME.item(0)).getNodeValue().trim());
+						System.out.println("Field 1 : " + getFieldValue(lElementEXTNAME));
 						//TempName
 						Element lElementTEMPNAME = (Element) eElement.getElementsByTagName("TEMPNAME").item(0);
-						NodeList lTEMPNAME = lElementTEMPNAME.getChildNodes();
-						System.out.println("Field 2 : " + ((Node) lTEMPNAME.item(0)).getNodeValue().trim());
+						System.out.println("Field 2 : " + getFieldValue(lElementTEMPNAME));
 						//ISFORMAT
 						Element lElementISFORMAT = (Element) eElement.getElementsByTagName("ISFORMAT").item(0);
-						NodeList lISFORMAT = lElementISFORMAT.getChildNodes();
-						System.out.println("Field 3 : " + ((Node) lISFORMAT.item(0)).getNodeValue().trim());
+						System.out.println("Field 3 : " + getFieldValue(lElementISFORMAT));
 						//FORMAT
 						Element lElementFORMAT = (Element) eElement.getElementsByTagName("FORMAT").item(0);
-						NodeList lFORMAT = lElementFORMAT.getChildNodes();
-						System.out.println("Field 4 : " + ((Node) lFORMAT.item(0)).getNodeValue().trim());
+						System.out.println("Field 4 : " + getFieldValue(lElementFORMAT));
 
 						// Values are passed in constructor order, and that order decides which
 						// getters return them later.
-						BusinessDataVO bdto = new BusinessDataVO(((Node) lEXTNAME.item(0)).getNodeValue().trim() + "", ((Node) lTEMPNAME.item(0)).getNodeValue().trim() + "", ((Node) lISFORMAT.item(0)).getNodeValue().trim() + "", ((Node) lFORMAT.item(0)).getNodeValue().trim() + "");
+						BusinessDataVO bdto = new BusinessDataVO(getFieldValue(lElementEXTNAME) + "", getFieldValue(lElementTEMPNAME) + "", getFieldValue(lElementISFORMAT) + "", getFieldValue(lElementFORMAT) + "");
 						alRecords.add(bdto);
 					}
 				}
@@ -102,28 +96,23 @@ public class ReadXmlData
 						Element eElement = (Element) fNode;
 						//LBLNAME
 						Element lEleLBLNAME = (Element) eElement.getElementsByTagName("LBLNAME").item(0);
-						NodeList lLBLNAME = lEleLBLNAME.getChildNodes();
-						System.out.println("Grid Xml Field 1 : " + ((Node) lLBLNAME.item(0)).getNodeValue().trim());
+						System.out.println("Grid Xml Field 1 : " + getFieldValue(lEleLBLNAME));
 						//DBCOLNAME
 						Element lEleDBCOLNAME = (Element) eElement.getElementsByTagName("DBCOLNAME").item(0);
-						NodeList lDBCOLNAME = lEleDBCOLNAME.getChildNodes();
-						System.out.println("Grid Xml Field 2 : " + ((Node) lDBCOLNAME.item(0)).getNodeValue().trim());
+						System.out.println("Grid Xml Field 2 : " + getFieldValue(lEleDBCOLNAME));
 						//MAPCOLNAME
 						Element lEleMAPCOLNAME = (Element) eElement.getElementsByTagName("MAPCOLNAME").item(0);
-						NodeList lMAPCOLNAME = lEleMAPCOLNAME.getChildNodes();
-						System.out.println("Grid Xml Field 3 : " + ((Node) lMAPCOLNAME.item(0)).getNodeValue().trim());
+						System.out.println("Grid Xml Field 3 : " + getFieldValue(lEleMAPCOLNAME));
 						//LBLWIDTH
 						Element lEleLBLWIDTH = (Element) eElement.getElementsByTagName("LBLWIDTH").item(0);
-						NodeList lLBLWIDTH = lEleLBLWIDTH.getChildNodes();
-						System.out.println("Grid Xml Field 4 : " + ((Node) lLBLWIDTH.item(0)).getNodeValue().trim());
+						System.out.println("Grid Xml Field 4 : " + getFieldValue(lEleLBLWIDTH));
 						//COLALIGN
 						Element lEleCOLALIGN = (Element) eElement.getElementsByTagName("COLALIGN").item(0);
-						NodeList lCOLALIGN = lEleCOLALIGN.getChildNodes();
-						System.out.println("Grid Xml Field 5 : " + ((Node) lCOLALIGN.item(0)).getNodeValue().trim());
+						System.out.println("Grid Xml Field 5 : " + getFieldValue(lEleCOLALIGN));
 
 						// Five values select the grid-column constructor. Adding or dropping one
 						// would switch the record to another screen type.
-						BusinessDataVO bdto = new BusinessDataVO(((Node) lLBLNAME.item(0)).getNodeValue().trim() + "", ((Node) lDBCOLNAME.item(0)).getNodeValue().trim() + "", ((Node) lMAPCOLNAME.item(0)).getNodeValue().trim() + "", ((Node) lLBLWIDTH.item(0)).getNodeValue().trim() + "",((Node) lCOLALIGN.item(0)).getNodeValue().trim() + "");
+						BusinessDataVO bdto = new BusinessDataVO(getFieldValue(lEleLBLNAME) + "", getFieldValue(lEleDBCOLNAME) + "", getFieldValue(lEleMAPCOLNAME) + "", getFieldValue(lEleLBLWIDTH) + "",getFieldValue(lEleCOLALIGN) + "");
 						alRecords.add(bdto);
 					}
 				}
@@ -141,18 +130,15 @@ public class ReadXmlData
 						Element eElement = (Element) fNode;
 						//TEMPLBLNAME
 						Element lEleTEMPLBLNAME = (Element) eElement.getElementsByTagName("TEMPLBLNAME").item(0);
-						NodeList lTEMPLBLNAME = lEleTEMPLBLNAME.getChildNodes();
-						System.out.println("Grid Detail Xml Field 1 : " + ((Node) lTEMPLBLNAME.item(0)).getNodeValue().trim());
+						System.out.println("Grid Detail Xml Field 1 : " + getFieldValue(lEleTEMPLBLNAME));
 						//MAPXMLNAME
 						Element lEleMAPXMLNAME = (Element) eElement.getElementsByTagName("MAPXMLNAME").item(0);
-						NodeList lMAPXMLNAME = lEleMAPXMLNAME.getChildNodes();
-						System.out.println("Grid Detail Xml Field 2 : " + ((Node) lMAPXMLNAME.item(0)).getNodeValue().trim());
+						System.out.println("Grid Detail Xml Field 2 : " + getFieldValue(lEleMAPXMLNAME));
 						//DBTABLENAME
 						Element lEleDBTABLENAME = (Element) eElement.getElementsByTagName("DBTABLENAME").item(0);
-						NodeList lDBTABLENAME = lEleDBTABLENAME.getChildNodes();
-						System.out.println("Grid Detail Xml Field 3 : " + ((Node) lDBTABLENAME.item(0)).getNodeValue().trim());
+						System.out.println("Grid Detail Xml Field 3 : " + getFieldValue(lEleDBTABLENAME));
 						
-						BusinessDataVO bdto = new BusinessDataVO(((Node) lTEMPLBLNAME.item(0)).getNodeValue().trim() + "", ((Node) lMAPXMLNAME.item(0)).getNodeValue().trim() + "", ((Node) lDBTABLENAME.item(0)).getNodeValue().trim() + "");
+						BusinessDataVO bdto = new BusinessDataVO(getFieldValue(lEleTEMPLBLNAME) + "", getFieldValue(lEleMAPXMLNAME) + "", getFieldValue(lEleDBTABLENAME) + "");
 						alRecords.add(bdto);
 					}
 				}
@@ -179,6 +165,12 @@ public class ReadXmlData
 			doc = null;
 		}
 		return isReadData;
+	}
+
+	// A missing or empty field element gives "", so the record and the rest of the file are still read.
+	private String getFieldValue(Element lElement)
+	{
+		return lElement == null ? "" : lElement.getTextContent().trim();
 	}
 
 	public ArrayList getXmlDataRecords()

@@ -7,6 +7,7 @@ import java.io.FileReader;
 import java.io.FileWriter;
 import java.util.Enumeration;
 import java.util.Hashtable;
+import java.util.regex.Matcher;
 
 /**
  * Fills text templates by placeholder substitution and escapes text for XML.
@@ -22,10 +23,11 @@ public class TemplateGenHelper {
 		// Returns true only when every template line was copied; any exception is printed and
 		// yields false.
 		boolean moListIsEnd = false;
+		BufferedReader in = null;
+		BufferedWriter out = null;
 		try {
 			File wordDoc = null;
-			BufferedReader in = new BufferedReader(new FileReader(templatePath));;
-			BufferedWriter out;
+			in = new BufferedReader(new FileReader(templatePath));
 			String dataLines = null;
 			int intCount = 0;
 
@@ -42,10 +44,10 @@ public class TemplateGenHelper {
 					String data = table.get(key).toString();
 
 					// The key is uppercased, so template placeholders must be uppercase. The key
-					// goes into a regex and the value into a replacement string, so regex
-					// characters in a key, or '$' and '\' in a value, are not taken literally.
+					// goes into a regex, so regex characters in a key are not taken literally; the
+					// value is quoted, so '$' and '\' in it are.
 					dataLines = dataLines.replaceAll("##" + key.toUpperCase()
-							+ "##", data);
+							+ "##", Matcher.quoteReplacement(data));
 				}
 
 				out.write(dataLines);
@@ -57,6 +59,14 @@ public class TemplateGenHelper {
 			moListIsEnd = true;
 		} catch (Exception Ex) {
 			System.out.println("Error during generated Word Document = " + Ex);
+		} finally {
+			try {
+				if (in != null)
+					in.close();
+				if (out != null)
+					out.close();
+			} catch (Exception Ex) {
+			}
 		}
 		return moListIsEnd;
 	}

@@ -17,7 +17,8 @@ public class TemplateGenSub {
 	
 	// Fills one copy of the template per <Record>; the '#'-separated tag list is read from the given property.
 	public String generateMsWordDoc(String xmlInputString, String wordDocumentPath, String propertyFilePath, String wordDocPropertyFile) {
-		BufferedReader bufRead;
+		BufferedReader bufRead = null;
+		FileInputStream fisProps = null;
 		String strVal = null;
 		StringBuffer sbWordTemp = null;
 		StringBuffer sbTemp = null;
@@ -44,10 +45,10 @@ public class TemplateGenSub {
 			objXMLParserGenTemp.setInputXML(xmlInputString);
 			
 			props = new Properties();
-			props.load(new FileInputStream(propertyFilePath));
+			fisProps = new FileInputStream(propertyFilePath);
+			props.load(fisProps);
 			// The argument names a property key, not a file; its value is the tag list. A missing
-			// key leaves strProps null, the first record then throws, and an empty string is
-			// returned.
+			// key leaves strProps null, the first record then throws, and null is returned.
 			strProps = props.getProperty(wordDocPropertyFile);
 			
 			// Records are filled only when MainCode is "0"; otherwise the result is empty.
@@ -76,8 +77,17 @@ public class TemplateGenSub {
 			}
 			
 		} catch (Exception e) {
-			// On any exception the records filled so far are still returned.
+			// On any exception null is returned, so a failure can't pass for an empty or partial body.
 			System.out.println("Error during generated Word Document = " + e);
+			return null;
+		} finally {
+			try {
+				if (bufRead != null)
+					bufRead.close();
+				if (fisProps != null)
+					fisProps.close();
+			} catch (Exception e) {
+			}
 		}
 		
 		return sbTemp.toString();

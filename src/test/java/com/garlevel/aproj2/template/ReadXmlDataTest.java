@@ -37,6 +37,9 @@ public class ReadXmlDataTest {
 		assertEquals("Temp1", vo.getTempName());
 		assertEquals("Y", vo.getIsFormat());
 		assertEquals("dd/MM/yyyy", vo.getFormat());
+		assertTrue(reader.readData(write("<FIELDS><EXTNAME>x</EXTNAME><FORMAT/></FIELDS><FIELDS><EXTNAME>y</EXTNAME></FIELDS>")));
+		assertEquals(2, reader.getXmlDataRecords().size());
+		assertEquals("", ((BusinessDataVO) reader.getXmlDataRecords().get(0)).getFormat());
 	}
 
 	@Test
@@ -63,7 +66,6 @@ public class ReadXmlDataTest {
 		assertFalse(reader.readData(new File(tmp.getRoot(), "missing.xml").getPath()));
 		assertTrue(reader.getXmlDataRecords().isEmpty());
 		assertFalse(reader.readData(write("<FIELDS><EXTNAME>x</FIELDS>")));
-		assertFalse(reader.readData(write("<FIELDS><EXTNAME>x</EXTNAME></FIELDS>")));
 		assertTrue(reader.readData(write("<OTHER/>")));
 		assertTrue(reader.getXmlDataRecords().isEmpty());
 		reader.BlankRecord();

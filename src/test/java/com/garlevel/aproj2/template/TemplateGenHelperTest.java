@@ -20,15 +20,16 @@ public class TemplateGenHelperTest {
 	@Test
 	public void fillsEveryPlaceholderOfTheTemplate() throws Exception {
 		File template = tmp.newFile();
-		Files.write(template.toPath(), "Customer ##CIFID##\n##NAME## / ##NAME##\n##OTHER##\n".getBytes("UTF-8"));
+		Files.write(template.toPath(), "Customer ##CIFID##\n##NAME## / ##NAME##\n##OTHER## ##AMOUNT##\n".getBytes("UTF-8"));
 		File output = new File(tmp.getRoot(), "out.doc");
 		Hashtable htValues = new Hashtable();
 		htValues.put("cifid", "1234567");
 		htValues.put("NAME", "demo + testing");
+		htValues.put("AMOUNT", "$1 C:\\x");
 
 		assertTrue(helper.generateWordDoc(htValues, template.getPath(), output.getPath()));
 		String nl = System.lineSeparator();
-		assertEquals("Customer 1234567" + nl + "demo + testing / demo + testing" + nl + "##OTHER##" + nl,
+		assertEquals("Customer 1234567" + nl + "demo + testing / demo + testing" + nl + "##OTHER## $1 C:\\x" + nl,
 				new String(Files.readAllBytes(output.toPath()), "UTF-8"));
 	}
 

@@ -42,10 +42,11 @@ public class TemplateGenSubTest {
 	}
 
 	@Test
-	public void failedQueryOrMissingPropertyGivesEmptyBody() {
+	public void failedQueryGivesEmptyBodyAndErrorsGiveNull() {
 		TemplateGenSub gen = new TemplateGenSub();
 		assertEquals("", gen.generateMsWordDoc(result("1"), strTemplate, strProperties, "INCOME_TAGS"));
 		assertEquals("", gen.generateMsWordDoc("<Output/>", strTemplate, strProperties, "INCOME_TAGS"));
-		assertEquals("", gen.generateMsWordDoc(result("0"), strTemplate, strProperties, "NO_SUCH_KEY"));
+		assertNull(gen.generateMsWordDoc(result("0"), strTemplate, strProperties, "NO_SUCH_KEY"));
+		assertNull(gen.generateMsWordDoc(result("0"), new File(tmp.getRoot(), "none.txt").getPath(), strProperties, "INCOME_TAGS"));
 	}
 }
