@@ -63,7 +63,7 @@ public class ReadXmlData
 					if (fNode.getNodeType() == Node.ELEMENT_NODE)
 					{
 						Element eElement = (Element) fNode;
-						//EXTENAME
+						//EXTNAME
 						Element lElementEXTNAME = (Element) eElement.getElementsByTagName("EXTNAME").item(0);
 						System.out.println("Field 1 : " + getFieldValue(lElementEXTNAME));
 						//TempName
@@ -78,7 +78,7 @@ public class ReadXmlData
 
 						// Values are passed in constructor order, and that order decides which
 						// getters return them later.
-						BusinessDataVO bdto = new BusinessDataVO(getFieldValue(lElementEXTNAME) + "", getFieldValue(lElementTEMPNAME) + "", getFieldValue(lElementISFORMAT) + "", getFieldValue(lElementFORMAT) + "");
+						BusinessDataVO bdto = new BusinessDataVO(getFieldValue(lElementEXTNAME), getFieldValue(lElementTEMPNAME), getFieldValue(lElementISFORMAT), getFieldValue(lElementFORMAT));
 						alRecords.add(bdto);
 					}
 				}
@@ -112,7 +112,7 @@ public class ReadXmlData
 
 						// Five values select the grid-column constructor. Adding or dropping one
 						// would switch the record to another screen type.
-						BusinessDataVO bdto = new BusinessDataVO(getFieldValue(lEleLBLNAME) + "", getFieldValue(lEleDBCOLNAME) + "", getFieldValue(lEleMAPCOLNAME) + "", getFieldValue(lEleLBLWIDTH) + "",getFieldValue(lEleCOLALIGN) + "");
+						BusinessDataVO bdto = new BusinessDataVO(getFieldValue(lEleLBLNAME), getFieldValue(lEleDBCOLNAME), getFieldValue(lEleMAPCOLNAME), getFieldValue(lEleLBLWIDTH),getFieldValue(lEleCOLALIGN));
 						alRecords.add(bdto);
 					}
 				}
@@ -138,7 +138,7 @@ public class ReadXmlData
 						Element lEleDBTABLENAME = (Element) eElement.getElementsByTagName("DBTABLENAME").item(0);
 						System.out.println("Grid Detail Xml Field 3 : " + getFieldValue(lEleDBTABLENAME));
 						
-						BusinessDataVO bdto = new BusinessDataVO(getFieldValue(lEleTEMPLBLNAME) + "", getFieldValue(lEleMAPXMLNAME) + "", getFieldValue(lEleDBTABLENAME) + "");
+						BusinessDataVO bdto = new BusinessDataVO(getFieldValue(lEleTEMPLBLNAME), getFieldValue(lEleMAPXMLNAME), getFieldValue(lEleDBTABLENAME));
 						alRecords.add(bdto);
 					}
 				}
@@ -148,7 +148,6 @@ public class ReadXmlData
 				// A file with none of the three groups still returns true, with an empty list.
 				System.out.println("Unable to read Xml Contents : " + "\n");
 			}
-			alRecords = alRecords;
 			System.out.println("Readed Xml contents into ArrayList : " + "\n" + alRecords);
 		}
 		catch (Exception e)
@@ -187,7 +186,7 @@ public class ReadXmlData
 	{
 		String filePath1 = null;
 		String filePath3 = null;
-		String sTargerSystem = null;
+		String sTargetSystem = null;
 		try
 		{
 			String filePath2 = "D:\\F backup\\demo\\Demo\\Demo\\TemplateGeneration_Configuration\\BD TEMPLATE GEN\\Copy of CorporateLoan_LoanProposalFormat_Grid.xml";
@@ -220,7 +219,7 @@ public class ReadXmlData
 			arrlst = xmldata.getXmlDataRecords();
 			System.out.println("Array List Contents:3--> " + arrlst);
 			
-			sTargerSystem = "CO-0000000151-VR";
+			sTargetSystem = "CO-0000000151-VR";
 		}
 		catch (Exception e)
 		{
