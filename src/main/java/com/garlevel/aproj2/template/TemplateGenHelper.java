@@ -22,14 +22,13 @@ public class TemplateGenHelper {
 	public boolean generateWordDoc(Hashtable table, String templatePath, String outputWordDocPath) {
 		// Returns true only when every template line was copied; any exception is printed and
 		// yields false.
-		boolean moListIsEnd = false;
+		boolean isGenerated = false;
 		BufferedReader in = null;
 		BufferedWriter out = null;
 		try {
 			File wordDoc = null;
 			in = new BufferedReader(new FileReader(templatePath));
 			String dataLines = null;
-			int intCount = 0;
 
 			wordDoc = new File(outputWordDocPath);
 			out = new BufferedWriter(new FileWriter(wordDoc));
@@ -52,11 +51,10 @@ public class TemplateGenHelper {
 
 				out.write(dataLines);
 				out.newLine();
-				intCount++;
 			}
 			out.close();
 			System.out.println("Template Generated Successfully.");
-			moListIsEnd = true;
+			isGenerated = true;
 		} catch (Exception Ex) {
 			System.out.println("Error during generated Word Document = " + Ex);
 		} finally {
@@ -68,7 +66,7 @@ public class TemplateGenHelper {
 			} catch (Exception Ex) {
 			}
 		}
-		return moListIsEnd;
+		return isGenerated;
 	}
 	
 	/**
@@ -145,7 +143,7 @@ public class TemplateGenHelper {
 			TemplateGenHelper genTemp = new TemplateGenHelper();
 			htValueRequired.put("CIFID", "demo"+" + "+"testing");
 			
-			TemplateGenSub TemplateGenSub = new TemplateGenSub(); 
+			TemplateGenSub genSub = new TemplateGenSub(); 
 			
 			 if(genTemp.generateWordDoc(htValueRequired, strWordDocumentPath, strGeneratedTemplatePath))
 			System.out.println("Template Generated Successfully...........");
