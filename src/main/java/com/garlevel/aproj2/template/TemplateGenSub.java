@@ -16,7 +16,7 @@ public class TemplateGenSub {
 	}
 	
 	// Fills one copy of the template per <Record>; the '#'-separated tag list is read from the given property.
-	public String generateMsWordDoc(String xmlInputString, String wordDocumentPath, String propertyFilePath, String wordDocPropertyFile) {
+	public String generateMsWordDoc(String xmlInputString, String wordDocumentPath, String propertyFilePath, String propertyKey) {
 		BufferedReader bufRead = null;
 		FileInputStream fisProps = null;
 		String strVal = null;
@@ -47,9 +47,9 @@ public class TemplateGenSub {
 			props = new Properties();
 			fisProps = new FileInputStream(propertyFilePath);
 			props.load(fisProps);
-			// The argument names a property key, not a file; its value is the tag list. A missing
-			// key leaves strProps null, the first record then throws, and null is returned.
-			strProps = props.getProperty(wordDocPropertyFile);
+			// The key's value is the tag list. A missing key leaves strProps null, the first record
+			// then throws, and null is returned.
+			strProps = props.getProperty(propertyKey);
 			
 			// Records are filled only when MainCode is "0"; otherwise the result is empty.
 			if(objXMLParserGenTemp.getValueOf("MainCode").equals("0"))
@@ -64,10 +64,10 @@ public class TemplateGenSub {
 
 					while (st.hasMoreElements()) 
 					{
-						String strPotValueTag = (String) st.nextToken();
+						String strPropTag = st.nextToken();
 						// XmlEncode escapes '$' and '\', so the encoded value is taken literally
 						// as the replacement.
-						strReturnVal = strReturnVal.replaceAll("##" + strPotValueTag.toUpperCase()+ "##", XmlEncode(objXMLParserGenTempSub.getValueOf(strPotValueTag)));
+						strReturnVal = strReturnVal.replaceAll("##" + strPropTag.toUpperCase()+ "##", XmlEncode(objXMLParserGenTempSub.getValueOf(strPropTag)));
 					}
 					// Filled copies are appended with no separator.
 					sbTemp.append(strReturnVal);
@@ -97,8 +97,8 @@ public class TemplateGenSub {
 	 * Same substitutions in the same order as TemplateGenHelper.replaceSpecialCharXml; '&' must
 	 * stay first. A null value throws and ends the fill.
 	 */
-	private static String XmlEncode(String toEnocde){
-		String strToBeReplaced = toEnocde;
+	private static String XmlEncode(String toEncode){
+		String strToBeReplaced = toEncode;
 
 		strToBeReplaced = strToBeReplaced.replaceAll("&", "&amp;");
 		strToBeReplaced = strToBeReplaced.replaceAll("’", "&apos;");
